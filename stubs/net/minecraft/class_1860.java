@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's Recipe: its id and its type.
+package net.minecraft;
+
+public record class_1860<C>(class_2960 method_8114, class_3956<?> method_17716) {
+}
