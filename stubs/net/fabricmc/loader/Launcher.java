@@ -1,4 +1,4 @@
-// Stand-in for Fabric Loader and the game: starts the mod as they would.
+// Stand-in for Fabric Loader and the game: starts the mod and runs its mixins as the woven game would.
 package net.fabricmc.loader;
 
 import com.google.gson.JsonElement;
@@ -6,8 +6,21 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.InputStreamReader;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import me.evdaren.recipespiltter.mixin.ServerGamePacketListenerImplMixin;
 
 import net.fabricmc.api.ModInitializer;
+import net.minecraft.class_1860;
+import net.minecraft.class_2535;
+import net.minecraft.class_2596;
+import net.minecraft.class_2788;
+import net.minecraft.class_2960;
+import net.minecraft.class_3956;
+
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 public class Launcher {
     public static void main(String[] args) throws Exception {
@@ -16,5 +29,33 @@ public class Launcher {
         for (JsonElement entrypoint : mod.getAsJsonObject("entrypoints").getAsJsonArray("main")) {
             ((ModInitializer) Class.forName(entrypoint.getAsString()).getConstructor().newInstance()).onInitialize();
         }
+        send(new class_2788(recipes(args)));
+    }
+
+    public static List<class_1860<?>> recipes(String... ids) {
+        class_3956<?> type = new class_3956<>() {};
+        List<class_1860<?>> recipes = new ArrayList<>();
+        for (String id : ids) {
+            recipes.add(new class_1860<>(new class_2960(id), type));
+        }
+        return recipes;
+    }
+
+    public static class_2535 send(class_2596<?> packet) throws ReflectiveOperationException {
+        class_2535 connection = new class_2535();
+        ServerGamePacketListenerImplMixin listener = new ServerGamePacketListenerImplMixin();
+        shadow(listener, "field_14127").set(listener, connection);
+        CallbackInfo ci = new CallbackInfo("send", true);
+        listener.onSend(packet, null, ci);
+        if (!ci.isCancelled()) {
+            connection.method_10743(packet);
+        }
+        return connection;
+    }
+
+    private static Field shadow(Object mixin, String name) throws NoSuchFieldException {
+        Field field = mixin.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
     }
 }
