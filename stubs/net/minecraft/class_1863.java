@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RecipeManager, only a mixin target here.
+// Stand-in for Minecraft's RecipeManager.
 package net.minecraft;
 
 public class class_1863 {

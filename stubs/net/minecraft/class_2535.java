@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Connection: keeps the packets sent on it, in order.
+// Stand-in for Minecraft's Connection.
 package net.minecraft;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ClientboundUpdateRecipesPacket: the recipes it carries.
+// Stand-in for Minecraft's ClientboundUpdateRecipesPacket.
 package net.minecraft;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ResourceLocation: a value whose text is the id.
+// Stand-in for Minecraft's ResourceLocation.
 package net.minecraft;
 
 public record class_2960(String id) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerGamePacketListenerImpl, only a mixin target here.
+// Stand-in for Minecraft's ServerGamePacketListenerImpl.
 package net.minecraft;
 
 public class class_3244 {

@@ -1,15 +1,15 @@
-// Stand-in for Fabric Loader and the game: starts the mod and runs its mixins as the woven game would.
+// Stand-in for Fabric Loader and the game: starts the mod and runs its mixins.
 package net.fabricmc.loader;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
+import me.evdaren.recipespiltter.mixin.RecipeManagerMixin;
 import me.evdaren.recipespiltter.mixin.ServerGamePacketListenerImplMixin;
 
 import net.fabricmc.api.ModInitializer;
@@ -24,12 +24,12 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 public class Launcher {
     public static void main(String[] args) throws Exception {
-        JsonObject mod = new JsonParser().parse(new InputStreamReader(
+        var mod = new JsonParser().parse(new InputStreamReader(
                 Launcher.class.getResourceAsStream("/fabric.mod.json"))).getAsJsonObject();
-        for (JsonElement entrypoint : mod.getAsJsonObject("entrypoints").getAsJsonArray("main")) {
+        for (var entrypoint : mod.getAsJsonObject("entrypoints").getAsJsonArray("main")) {
             ((ModInitializer) Class.forName(entrypoint.getAsString()).getConstructor().newInstance()).onInitialize();
         }
-        send(new class_2788(recipes(args)));
+        System.out.println(receive(send(new class_2788(recipes(args))).sent).keySet());
     }
 
     public static List<class_1860<?>> recipes(String... ids) {
@@ -41,16 +41,27 @@ public class Launcher {
         return recipes;
     }
 
-    public static class_2535 send(class_2596<?> packet) throws ReflectiveOperationException {
-        class_2535 connection = new class_2535();
-        ServerGamePacketListenerImplMixin listener = new ServerGamePacketListenerImplMixin();
+    public static class_2535 send(class_2596<?> packet) throws Exception {
+        var connection = new class_2535();
+        var listener = new ServerGamePacketListenerImplMixin();
         shadow(listener, "field_14127").set(listener, connection);
-        CallbackInfo ci = new CallbackInfo("send", true);
+        var ci = new CallbackInfo("send", true);
         listener.onSend(packet, null, ci);
         if (!ci.isCancelled()) {
             connection.method_10743(packet);
         }
         return connection;
+    }
+
+    public static Map<?, ?> receive(List<class_2596<?>> packets) throws Exception {
+        var manager = new RecipeManagerMixin();
+        shadow(manager, "field_9023").set(manager, Map.of());
+        var byId = shadow(manager, "field_36308");
+        byId.set(manager, Map.of());
+        for (class_2596<?> packet : packets) {
+            manager.onReplaceRecipes(((class_2788) packet).method_11998(), new CallbackInfo("replaceRecipes", true));
+        }
+        return (Map<?, ?>) byId.get(manager);
     }
 
     private static Field shadow(Object mixin, String name) throws NoSuchFieldException {
