@@ -30,11 +30,12 @@ public class LauncherTest {
         }
         var recipes = Launcher.recipes(ids);
         var packets = Launcher.send(new class_2788(recipes)).sent;
-        assertEquals(13, packets.size());
+        assertEquals(14, packets.size());
         for (int i = 0; i < packets.size(); i++) {
-            assertEquals(i < 12 ? 2 : 1, ((class_2788) packets.get(i)).method_11998().size());
+            assertEquals(i == 0 ? 0 : i < 13 ? 2 : 1, ((class_2788) packets.get(i)).method_11998().size());
         }
-        assertEquals(recipes, List.copyOf(Launcher.receive(packets).values()));
+        packets.addAll(Launcher.send(new class_2788(recipes.subList(1, 25))).sent);
+        assertEquals(recipes.subList(1, 25), List.copyOf(Launcher.receive(packets).values()));
     }
 
     @Test

@@ -25,10 +25,14 @@ public class RecipeManagerMixin {
     private Map<class_3956<?>, Map<class_2960, class_1860<?>>> field_9023;
 
     // Merges incoming recipes into the existing ones instead of replacing them,
-    // so recipes sent in several packets accumulate.
+    // so recipes sent in several packets accumulate. An empty packet clears them.
     @Inject(method = "replaceRecipes", at = @At("HEAD"), cancellable = true)
     public void onReplaceRecipes(Iterable<class_1860<?>> recipes, CallbackInfo ci) {
         ci.cancel();
+        if (!recipes.iterator().hasNext()) {
+            this.field_9023 = Map.of();
+            this.field_36308 = Map.of();
+        }
         Map<class_3956<?>, Map<class_2960, class_1860<?>>> modifiableRecipes = Maps.newHashMap();
         for (Map.Entry<class_3956<?>, Map<class_2960, class_1860<?>>> entry : this.field_9023.entrySet()) {
             modifiableRecipes.put(entry.getKey(), Maps.newHashMap(entry.getValue()));

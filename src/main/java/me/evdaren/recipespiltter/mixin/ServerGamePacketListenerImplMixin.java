@@ -23,7 +23,7 @@ public class ServerGamePacketListenerImplMixin {
     @Final
     private class_2535 field_14127;
 
-    // Replaces a single recipe update packet with several smaller ones.
+    // Replaces a single recipe update packet with an empty one, then several smaller ones.
     @Inject(method = "send(Lnet/minecraft/network/protocol/Packet;Lnet/minecraft/network/PacketSendListener;)V", at = @At("HEAD"), cancellable = true)
     public void onSend(class_2596<?> packet, class_7648 packetSendListener, CallbackInfo ci) {
         if(packet instanceof class_2788 original) {
@@ -31,6 +31,7 @@ public class ServerGamePacketListenerImplMixin {
             System.out.println("Splitting recipes into 10 packets");
             List<class_1860<?>> originalRecipes = original.method_11998();
             List<class_2788> packets = new ArrayList<>();
+            packets.add(new class_2788(List.of()));
             List<class_1860<?>> temp = new ArrayList<>();
 
             final int batchSize = Math.max(1, originalRecipes.size() / 10);
