@@ -52,7 +52,7 @@ public class RecipeManagerMixin {
             nameBuilder.put(id, recipe);
         }
 
-        this.field_9023 = (Map) modifiableRecipes.entrySet().stream()
+        this.field_9023 = modifiableRecipes.entrySet().stream()
                 .collect(ImmutableMap.toImmutableMap(
                         Map.Entry::getKey, (e) -> ImmutableMap.copyOf(e.getValue())));
         this.field_36308 = nameBuilder.build();
