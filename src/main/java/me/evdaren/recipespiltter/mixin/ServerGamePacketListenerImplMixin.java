@@ -32,18 +32,18 @@ public class ServerGamePacketListenerImplMixin {
             List<class_1860<?>> originalRecipes = original.method_11998();
             List<class_2788> packets = new ArrayList<>();
             packets.add(new class_2788(List.of()));
-            List<class_1860<?>> temp = new ArrayList<>();
+            List<class_1860<?>> batch = new ArrayList<>();
 
             final int batchSize = Math.max(1, originalRecipes.size() / 10);
             for (class_1860<?> originalRecipe : originalRecipes) {
-                temp.add(originalRecipe);
-                if (temp.size() >= batchSize) {
-                    packets.add(new class_2788(new ArrayList<>(temp)));
-                    temp.clear();
+                batch.add(originalRecipe);
+                if (batch.size() >= batchSize) {
+                    packets.add(new class_2788(new ArrayList<>(batch)));
+                    batch.clear();
                 }
             }
-            if (!temp.isEmpty()) {
-                packets.add(new class_2788(temp));
+            if (!batch.isEmpty()) {
+                packets.add(new class_2788(batch));
             }
 
             packets.forEach(field_14127::method_10743);
